@@ -1,0 +1,14 @@
+package com.dratator.tools.annotation;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/**
+ * 当前用户
+ */
+@Target(ElementType.PARAMETER)//参数级别的注解
+@Retention(RetentionPolicy.RUNTIME)//注解其运行时期的有效性
+public @interface CurrentUser {
+}

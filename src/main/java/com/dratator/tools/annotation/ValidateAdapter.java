@@ -1,0 +1,16 @@
+package com.dratator.tools.annotation;
+
+import java.lang.annotation.Documented;
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/**
+ * 参数级别的注解---标记参数
+ */
+@Target(ElementType.PARAMETER)//参数级别的注解
+@Retention(RetentionPolicy.RUNTIME)//注解其运行时期的有效性
+@Documented
+public @interface ValidateAdapter {
+}
