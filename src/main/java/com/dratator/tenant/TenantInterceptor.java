@@ -1,5 +1,6 @@
 package com.dratator.tenant;
 
+import com.dratator.tools.annotation.PassAdapter;
 import com.dratator.tools.constant.Constant;
 import com.dratator.tools.tools.JWTUtil;
 
@@ -8,8 +9,8 @@ import java.util.Set;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
 
+import org.springframework.web.method.HandlerMethod;
 import org.springframework.web.servlet.HandlerInterceptor;
-import org.springframework.web.servlet.ModelAndView;
 
 /**
  * 多租户拦截器
@@ -36,6 +37,9 @@ public class TenantInterceptor implements HandlerInterceptor {
             return true;
         }
         if (request.getRequestURI().contains("swagger")) {
+            return true;
+        }
+        if (handler instanceof HandlerMethod method && method.hasMethodAnnotation(PassAdapter.class)) {
             return true;
         }
         String tenantName = request.getHeader(orgCodeHeaderName);
@@ -71,7 +75,7 @@ public class TenantInterceptor implements HandlerInterceptor {
     }
 
     @Override
-    public void postHandle(HttpServletRequest request, HttpServletResponse response, Object handler, ModelAndView modelAndView) throws Exception {
+    public void afterCompletion(HttpServletRequest request, HttpServletResponse response, Object handler, Exception ex) throws Exception {
         //删除缓存
         TenantHolder.remove();
         ApplicationContext.getInstance().setCurrent(null);

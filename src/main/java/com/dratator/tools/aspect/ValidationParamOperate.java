@@ -1,5 +1,8 @@
 package com.dratator.tools.aspect;
 
+import org.aspectj.lang.annotation.Aspect;
+
+@Aspect
 public class ValidationParamOperate extends AspectHandler {
 
     @Override
