@@ -32,11 +32,11 @@ public class TenantInterceptor implements HandlerInterceptor {
     @Override
     public boolean preHandle(HttpServletRequest request, HttpServletResponse response, Object handler) throws Exception {
         String header = request.getHeader("connection");
-        if ("Upgrade".equals(header)) {
+        if ("Upgrade".equals(header) && !(handler instanceof HandlerMethod)) {
             //处理websocket
             return true;
         }
-        if (request.getRequestURI().contains("swagger")) {
+        if (request.getServletPath().startsWith("/swagger")) {
             return true;
         }
         if (handler instanceof HandlerMethod method && method.hasMethodAnnotation(PassAdapter.class)) {

@@ -49,7 +49,7 @@ class ExampleApplicationTest {
 
     @Test
     void badRequestsAreRefused() throws Exception {
-        mvc.perform(get("/notes").header("Authorization", TOKEN)).andExpect(status().isNotFound());
+        mvc.perform(get("/notes").header("Authorization", TOKEN).header("connection", "Upgrade")).andExpect(status().isNotFound());
         add("c", "x").andExpect(status().isUnauthorized());
         mvc.perform(get("/notes").header("tenantName", "a")).andExpect(status().isUnauthorized());
         mvc.perform(get("/ping")).andExpect(status().isOk());
