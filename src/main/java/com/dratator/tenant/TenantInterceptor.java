@@ -31,8 +31,7 @@ public class TenantInterceptor implements HandlerInterceptor {
 
     @Override
     public boolean preHandle(HttpServletRequest request, HttpServletResponse response, Object handler) throws Exception {
-        String header = request.getHeader("connection");
-        if ("Upgrade".equals(header) && !(handler instanceof HandlerMethod)) {
+        if ("Upgrade".equals(request.getHeader("connection")) && !(handler instanceof HandlerMethod)) {
             //处理websocket
             return true;
         }
